@@ -1,0 +1,18 @@
+package app.popup
+
+import android.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import dialog.PopupFragment
+import dialog.PopupLifecycleObserver
+import kotlin.jvm.internal.Ref
+
+internal class LifecycleCallbackObserver(
+    private val callback: (Fragment) -> Unit,
+    private val dialogRef: Ref.ObjectRef<PopupFragment>
+) : PopupLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // Reads the ref only on destroy, passing whatever fragment is stored there by then.
+        callback(dialogRef.element)
+    }
+}
