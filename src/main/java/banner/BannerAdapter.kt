@@ -8,17 +8,17 @@ import com.navercorp.nng.android.sdk.api.entity.banner.BannerItem
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerLandingType
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse
 import com.navercorp.nng.android.sdk.ui.custom.AspectRatioFrameLayout
-import analytics.Analytics
-import analytics.AnalyticsScreen
+import b0.Analytics
+import b0.AnalyticsEventType
 import widget.BannerImageView
 import kotlin.jvm.internal.Ref
 import app.popup.ActivityLaunchAction
 import app.popup.NngSdk
 import app.popup.OpenWebViewCall
 import app.popup.RequestBoardAuthority
-import data.ObjectHolder
+import model.ObjectHolder
 import res.Resources
-import session.UserSession
+import y.UserSession
 
 /**
  * Rows are headerList followed by contentList. layoutType picks square or list image holders
@@ -181,15 +181,15 @@ class BannerAdapter(
         }
 
         /**
-         * Returns true only for AOS_SCHEME. FEED and BOARD return false and need NngSdk.activity
+         * Returns true only for AOS_SCHEME. FEED and BOARD return false and need NngSdk.currentActivity
          * to be non-null, or the !! throws NullPointerException.
          */
         fun onBannerClicked(clickedItem: BannerItem): Boolean {
             return when (clickedItem.landingType) {
                 BannerLandingType.FEED -> {
-                    val activity = NngSdk.activity!!
+                    val activity = NngSdk.currentActivity!!
                     val feedId = clickedItem.feedId
-                    NngSdk.activity = activity
+                    NngSdk.currentActivity = activity
                     // The same ObjectHolder instance is given to both OpenWebViewCall and
                     // RequestBoardAuthority.
                     val holder = Ref.ObjectRef<ObjectHolder>()
@@ -200,11 +200,11 @@ class BannerAdapter(
                     false
                 }
                 BannerLandingType.BOARD -> {
-                    val activity = NngSdk.activity!!
+                    val activity = NngSdk.currentActivity!!
                     // A missing boardId is sent as 0.
                     val boardId = clickedItem.boardId ?: 0
-                    NngSdk.activity = activity
-                    NngSdk.dispatch(ActivityLaunchAction(activity, boardId))
+                    NngSdk.currentActivity = activity
+                    NngSdk.post(ActivityLaunchAction(activity, boardId))
                     false
                 }
                 BannerLandingType.AOS_SCHEME -> {
@@ -225,7 +225,7 @@ class BannerAdapter(
          */
         fun trackBannerClick(clickedItem: BannerItem, index: Int, templateType: String) {
             val param = HashMap<String, Any>()
-            param["lounge_id"] = UserSession.getInstance().xuid
+            param["lounge_id"] = UserSession.clientRegistry.currentClient().platformId
             param["template_type"] = templateType
             param["banner_index"] = index
             when (clickedItem.landingType) {
@@ -243,7 +243,7 @@ class BannerAdapter(
                     }
                 }
             }
-            Analytics.sendEvent(AnalyticsScreen.HOME_BANNER, param)
+            Analytics.track(AnalyticsEventType.HOME_BANNER, param)
         }
     }
 }

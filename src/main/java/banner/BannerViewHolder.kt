@@ -26,6 +26,6 @@ class BannerViewHolder(
         }
 
         // The cast holds because the constructor only accepts a BannerImageView.
-        ImageLoader.loadImage(NngSdk.activity, item.item.imageUrl, itemView as BannerImageView, true)
+        ImageLoader.loadImage(NngSdk.currentActivity, item.item.imageUrl, itemView as BannerImageView, true)
     }
 }

@@ -21,6 +21,6 @@ internal class MoveToAllBoardAction(
         // Reset before onMove runs, so the callback already sees board id 0.
         state.boardId = 0
         onMove(allBoardMenu().code(), allBoardInfo(), true)
-        ToastUtil.show("\uc804\uccb4\uac8c\uc2dc\ud310\uc73c\ub85c \uc774\ub3d9\ud569\ub2c8\ub2e4.")
+        ToastUtil.showToast("\uc804\uccb4\uac8c\uc2dc\ud310\uc73c\ub85c \uc774\ub3d9\ud569\ub2c8\ub2e4.")
     }
 }

@@ -10,7 +10,7 @@ internal class ActivityLaunchAction(
      * Each call builds a new CreatePopupView for the stored activity and style.
      */
     override fun invoke() {
-        NngSdk.PopupController.showPopup(
+        NngSdk.Popup.showPopup(
             activity,
             styleId,
             CreatePopupView(activity)

@@ -1,20 +1,20 @@
 package app.popup
 
-import auth.AuthType
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerGroup
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse
-import config.ApiConfig
-import network.ApiClientFactory
-import request.ApiCallback
-import service.FeedService
-import session.UserSession
+import f.RestClient
+import g.RequestMode
+import network.ResponseCallback
+import s.FeedPaths
+import y.UserSession
+import z.SdkPlatform
 
 /**
  * Fetches each popup group's first feed and hands its url to the callback; no call when no popup
  * group has items.
  */
-internal class BannerUrlCallback(private val callback: (String) -> Unit) : ApiCallback<BannerResponse>() {
-    override fun onResponse(response: BannerResponse) {
+internal class BannerUrlCallback(private val callback: (String) -> Unit) : ResponseCallback<BannerResponse>() {
+    override fun accept(response: BannerResponse) {
         var url: String? = null
         if (response.bannerGroups.isNotEmpty()) {
             for (group in response.bannerGroups) {
@@ -24,11 +24,10 @@ internal class BannerUrlCallback(private val callback: (String) -> Unit) : ApiCa
                         // one.
                         NngSdk.currentActivity!!
                         val feedId = group.bannerItems[0].feedId
-                        val authStore = UserSession.authStore()
+                        val clientRegistry = UserSession.clientRegistry
                         // the last popup group with items decides the url
-                        url = ApiClientFactory.get()
-                            .create(FeedService, ApiConfig.DEFAULT)
-                            .getFeed(authStore.get(AuthType.NNG).value, feedId)
+                        url = RestClient.getInstance().makeClient(FeedPaths.ENDPOINT, RequestMode.ALPHA)
+                            .getFeed(clientRegistry.getClient(SdkPlatform.NNG).platformId, feedId)
                             .url
                     }
                     else -> {}

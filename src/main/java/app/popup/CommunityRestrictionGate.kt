@@ -24,7 +24,7 @@ internal class CommunityRestrictionGate(
             } else {
                 // The view is built inside the lambda, not when this gate runs.
                 NngSdk.post {
-                    NngSdk.PopupController.showPopup(
+                    NngSdk.Popup.showPopup(
                         activity,
                         styleId
                     ) {

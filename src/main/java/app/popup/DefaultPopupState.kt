@@ -1,8 +1,8 @@
 package app.popup
 
-import state.PopupState
+import errors.ErrorCallback
 
 /**
- * Adds nothing to PopupState and keeps all of its behaviour.
+ * Adds nothing to ErrorCallback and keeps all of its behaviour.
  */
-class DefaultPopupState : PopupState()
+class DefaultPopupState : ErrorCallback()

@@ -2,13 +2,13 @@ package app.popup
 
 import android.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import dialog.PopupFragment
+import view.LifecycleFragment
 import dialog.PopupLifecycleObserver
 import kotlin.jvm.internal.Ref
 
 internal class LifecycleCallbackObserver(
     private val callback: (Fragment) -> Unit,
-    private val dialogRef: Ref.ObjectRef<PopupFragment>
+    private val dialogRef: Ref.ObjectRef<LifecycleFragment>
 ) : PopupLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)

@@ -1,6 +1,6 @@
 package app.popup
 
-import login.LoginManager
+import e.LoginManager
 
 class LoginResultHandler(private val onLoggedIn: () -> Unit): (Boolean) -> Unit {
     /**

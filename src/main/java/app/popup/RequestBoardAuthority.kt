@@ -1,12 +1,12 @@
 package app.popup
 
 import android.app.Activity
-import client.ApiClient
+import f.RestClient
 import endpoint.BoardEndpoints
 import kotlin.jvm.internal.Ref
 import model.ObjectHolder
-import request.RequestOptions
-import service.ServiceType
+import g.RequestMode
+import z.SdkPlatform
 
 class RequestBoardAuthority(
     private val postRef: Ref.ObjectRef<ObjectHolder>,
@@ -21,10 +21,10 @@ class RequestBoardAuthority(
         val holder = postRef.element!!
         // Queries board authority with the NNG service id and postId. Failures are reported as a
         // deleted or missing post.
-        ApiClient.instance.api()
-            .request(BoardEndpoints.AUTHORITY, RequestOptions.DEFAULT)
+        RestClient.getInstance()
+            .makeClient(BoardEndpoints.AUTHORITY, RequestMode.ALPHA)
             .fetch(
-                holder.config.forService(ServiceType.NNG).id,
+                holder.config.getClient(SdkPlatform.NNG).platformId,
                 postId
             )
             .enqueue(

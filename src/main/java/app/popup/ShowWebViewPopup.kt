@@ -12,7 +12,7 @@ internal class ShowWebViewPopup(
      */
     override fun invoke() {
         val callback = InvokeOnCallback(onDismiss)
-        NngSdk.popupDialog?.apply {
+        NngSdk.dialog?.apply {
             content.attachListener(PopupListener(view, callback, this))
             if (!isShowing && window != null) show()
         }

@@ -19,7 +19,7 @@ import e.LoginManager
 import f.RestClient
 import g.ApiMode
 import g.RequestMode
-import k.Logger
+import app.logging.Logger
 import l.AnalyticsHolder
 import app.popup.ActivityLaunchAction
 import app.popup.BannerUrlCallback
@@ -34,7 +34,7 @@ import app.popup.OpenUrlInApp
 import app.popup.OpenWebViewCall
 import app.popup.RequestBoardAuthority
 import app.popup.VoidResponseCallback
-import p.FeedRepository
+import model.ObjectHolder
 import p0.ContextHolder
 import p0.CountryResolver
 import q0.ScreenshotDetector
@@ -183,7 +183,7 @@ object NNGLink {
 
     @JvmStatic
     fun setSdkLoadListener(listener: NNGCallbackListener) {
-        NngSdk.sdkLoadListener = listener
+        NngSdk.listener = listener
     }
 
     @JvmStatic
@@ -208,15 +208,15 @@ object NNGLink {
         ActivityGate.checkLogin(context) {
             NngSdk.currentActivity = context
             // One repository instance is shared by the web view call and the authority request.
-            val feedRepository = Ref.ObjectRef<FeedRepository>()
-            feedRepository.element = FeedRepository()
+            val feedRepository = Ref.ObjectRef<ObjectHolder>()
+            feedRepository.element = ObjectHolder()
             val openWebViewCall = OpenWebViewCall(feedRepository, context, feedId, false)
             val requestBoardAuthority = RequestBoardAuthority(feedRepository, feedId, context, openWebViewCall)
             if (isTempFeedId) {
                 // A temporary feed id is resolved through the feed API first.
                 val repository = feedRepository.element
                 RestClient.getInstance().makeClient(FeedPaths.ENDPOINT, RequestMode.ALPHA)
-                    .getFeedId(repository.clientRegistry.getClient(SdkPlatform.NNG).platformId, feedId)
+                    .getFeedId(repository.config.getClient(SdkPlatform.NNG).platformId, feedId)
                     ?.enqueue(OnFeedIdReceived(requestBoardAuthority), NoopResultCallback())
             } else {
                 // A permanent feed id is used as given, with no lookup.

@@ -1,0 +1,3 @@
+package app.compose.draw
+
+interface DrawContext

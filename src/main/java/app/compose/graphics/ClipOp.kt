@@ -1,0 +1,3 @@
+package app.compose.graphics
+
+enum class ClipOp { Difference, Intersect }

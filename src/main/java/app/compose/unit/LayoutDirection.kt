@@ -1,0 +1,3 @@
+package app.compose.unit
+
+enum class LayoutDirection { Ltr }

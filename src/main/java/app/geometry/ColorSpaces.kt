@@ -1,0 +1,5 @@
+package app.geometry
+
+object ColorSpaces {
+    fun defaultModel() = "RGB"
+}

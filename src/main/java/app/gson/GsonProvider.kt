@@ -1,0 +1,7 @@
+package app.gson
+
+import com.google.gson.Gson
+
+object GsonProvider {
+    var gson = Gson()
+}

@@ -1,0 +1,3 @@
+package b0
+
+enum class AnalyticsEventType { INIT_TRACKING, HOME_BANNER }

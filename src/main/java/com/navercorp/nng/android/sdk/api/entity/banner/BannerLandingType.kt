@@ -1,0 +1,3 @@
+package com.navercorp.nng.android.sdk.api.entity.banner
+
+enum class BannerLandingType { FEED, BOARD, AOS_SCHEME }

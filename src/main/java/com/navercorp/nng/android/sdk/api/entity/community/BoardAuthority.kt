@@ -1,0 +1,5 @@
+package com.navercorp.nng.android.sdk.api.entity.community
+
+class BoardAuthority(private val authority: BoardAuthorityType) {
+    fun authorityType() = authority
+}

@@ -1,0 +1,6 @@
+package coroutines.flow
+
+/**
+ * The owner type of a slot; no members are called on it.
+ */
+class BannerEntry<T>

@@ -1,0 +1,3 @@
+package coroutines.flow
+
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

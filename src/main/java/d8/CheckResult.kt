@@ -1,0 +1,3 @@
+package d8
+
+enum class CheckResult { OK, NEED_LOGIN }

@@ -1,0 +1,3 @@
+package dialog
+
+typealias PopupLifecycleObserver = androidx.lifecycle.DefaultLifecycleObserver

@@ -1,0 +1,5 @@
+package g
+
+object ApiMode {
+    var current = RequestMode.ALPHA
+}

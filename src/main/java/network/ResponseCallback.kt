@@ -1,0 +1,5 @@
+package network
+
+open class ResponseCallback<T> {
+    open fun accept(response: T) {}
+}

@@ -1,0 +1,3 @@
+package z
+
+enum class SdkPlatform { NNG }
