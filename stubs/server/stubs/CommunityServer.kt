@@ -41,11 +41,13 @@ object CommunityServer {
         val lounge = state["lounges"].asJsonObject[parts.getOrNull(1)]?.asJsonObject
             ?: return failure(404, "no such lounge")
         val feeds = lounge["feeds"].asJsonObject
+        // a temporary post id stands for its post wherever a post id does
+        val feed = parts.getOrNull(3)?.let { feeds[it] ?: lounge["tempFeeds"].asJsonObject[it]?.let { id -> feeds[id.asString] } }
         val route = parts.drop(2).joinToString("/") { if (it.all(Char::isDigit)) "#" else it }
         val content: JsonElement? = when ("$method $route") {
             "PUT game-id" -> JsonObject().also { lounge.add("gameId", JsonParser.parseString(request).asJsonObject["gameId"]) }
             "GET temp-feeds/#" -> lounge["tempFeeds"].asJsonObject[parts[3]]?.let { field("feedId", it) }
-            "GET feeds/#/board-authority" -> feeds[parts[3]]?.let { field("authority", lounge["boards"].asJsonObject[it.asJsonObject["boardId"].asString]) }
+            "GET feeds/#/board-authority" -> feed?.let { field("authority", lounge["boards"].asJsonObject[it.asJsonObject["boardId"].asString]) }
             "GET banners/home", "GET banners/sorry" -> lounge["banners"].asJsonObject[parts[3]]
             "GET members/me" -> lounge["member"]
             "POST members" -> field("name", lounge["name"]).also { lounge["member"].asJsonObject.addProperty("status", "JOIN") }

@@ -21,6 +21,7 @@ fun waitUntil(condition: () -> Boolean) {
 /** A game's activity with the SDK initialized against the server replacement. */
 fun startSdk(activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()): Activity {
     CommunityServer.start()
+    NngSdk.dialog = null
     NNGLink.initModule(activity, " lounge1 ", " client ", " secret ")
     shadowOf(Looper.getMainLooper()).idle()
     return activity
