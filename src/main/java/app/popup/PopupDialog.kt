@@ -27,6 +27,5 @@ class PopupDialog(activity: Activity) : Dialog(activity) {
         }
     }
 
-    @Deprecated("Back closes the top view")
     override fun onBackPressed() = closeTop()
 }
