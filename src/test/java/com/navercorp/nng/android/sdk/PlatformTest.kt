@@ -13,6 +13,7 @@ import g.ApiMode
 import g.RequestMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,9 @@ class PlatformTest {
     @Test
     fun logoutClearsCookiesAndSignsOut() {
         val activity = startSdk()
+        LoginManager.loginContext = null
+        assertThrows(IllegalStateException::class.java) { NNGLink.logout(activity) }
+        startSdk(activity)
         NNGLink.startHome(activity)
         CookieManager.getInstance().setCookie(CommunityServer.url, "session=1")
         var told = false

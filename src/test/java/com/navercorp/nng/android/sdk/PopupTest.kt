@@ -3,6 +3,7 @@ package com.navercorp.nng.android.sdk
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Fragment
+import android.os.Looper
 import android.webkit.WebView
 import app.popup.AddPermissionFragment
 import app.popup.NngSdk
@@ -39,12 +40,18 @@ class PopupTest {
     fun membersOnlyPostAsksToJoinThenOpens() {
         val activity = startSdk()
         member().addProperty("status", "NONE")
-        NNGLink.startFeed(activity, 200, false)
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(shadowOf(confirm).message.startsWith("라운지에 가입해야"))
+        fun confirm(): AlertDialog {
+            NNGLink.startFeed(activity, 200, false)
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            return ShadowAlertDialog.getLatestAlertDialog()
+        }
+        confirm().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("NONE", member()["status"].asString)
+        val question = confirm()
+        assertTrue(shadowOf(question).message.startsWith("라운지에 가입해야"))
         assertNull(topView())
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { loadedUrl() == CommunityServer.url + "lounges/lounge1/feeds/200" }
         assertEquals("JOIN", member()["status"].asString)
     }
