@@ -165,14 +165,14 @@ class BannerAdapter(
     }
 
     companion object {
-        // The index is counted within each group; the value of the last group is returned.
+        // The index is counted within the group that holds the clicked item.
         fun findItemIndex(bannerResponse: BannerResponse, clickedItem: BannerItem): Int {
             var offset = 0
             for (bannerGroup in bannerResponse.bannerGroups) {
                 offset = 0
                 for (bannerItem in bannerGroup.bannerItems) {
                     if (bannerItem == clickedItem) {
-                        break
+                        return offset
                     }
                     offset += 1
                 }
