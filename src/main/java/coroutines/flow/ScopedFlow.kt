@@ -1,6 +1,7 @@
 package coroutines.flow
 
 import coroutines.slots.ScopeCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 internal class ScopedFlow<T>(

@@ -1,6 +1,6 @@
 package coroutines.slots
 
-import coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -1,6 +1,7 @@
 package coroutines.flow
 
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,3 +1,0 @@
-package coroutines.flow
-
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,3 +1,0 @@
-package dialog
-
-typealias PopupLifecycleObserver = androidx.lifecycle.DefaultLifecycleObserver
