@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
 
 internal class LifecycleCallbackObserver(
     private val callback: (Fragment) -> Unit,
-    private val dialogRef: Ref.ObjectRef<LifecycleFragment>
+    private val fragmentRef: Ref.ObjectRef<LifecycleFragment>
 ) : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Reads the ref only on destroy, passing whatever fragment is stored there by then.
-        callback(dialogRef.element)
+        callback(fragmentRef.element)
     }
 }

@@ -12,18 +12,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Slot state is null when free, locked() when held, pending() when unlocked before lock() parked,
  * or a parked continuation.
  */
-internal class SuspendMutex : AbstractSlot<coroutines.flow.BannerEntry<*>>() {
+internal class SuspendMutex : AbstractSlot<SlotOwner<*>>() {
     /**
      * Succeeds only on a free slot and marks it locked.
      */
     override fun tryLock(
-        dispatcher: coroutines.flow.BannerEntry<*>
+        owner: SlotOwner<*>
     ): Boolean {
         val curState = STATE_UPDATER.get(this)
         if (curState != null) {
             return false
         }
-        STATE_UPDATER.set(this, coroutines.flow.LockSymbols.locked())
+        STATE_UPDATER.set(this, LockSymbols.locked())
         return true
     }
 
@@ -31,7 +31,7 @@ internal class SuspendMutex : AbstractSlot<coroutines.flow.BannerEntry<*>>() {
      * No waiters are ever returned; the slot is reset to free.
      */
     override fun takeWaiters(
-        dispatcher: coroutines.flow.BannerEntry<*>
+        owner: SlotOwner<*>
     ): Array<Continuation<Unit>> {
         val result = Resumes.EMPTY_RESUMES
         STATE_UPDATER.set(this, null)
@@ -47,7 +47,7 @@ internal class SuspendMutex : AbstractSlot<coroutines.flow.BannerEntry<*>>() {
             // Park the continuation in the state; if the state moved on meanwhile, resume at once
             if (!STATE_UPDATER.compareAndSet(
                     this,
-                    coroutines.flow.LockSymbols.locked(),
+                    LockSymbols.locked(),
                     cont
                 )
             ) {
@@ -63,12 +63,12 @@ internal class SuspendMutex : AbstractSlot<coroutines.flow.BannerEntry<*>>() {
         while (true) {
             val cur = STATE_UPDATER.get(this)
             if (cur == null) return
-            if (cur == coroutines.flow.LockSymbols.pending()) return
-            if (cur == coroutines.flow.LockSymbols.locked()) {
+            if (cur == LockSymbols.pending()) return
+            if (cur == LockSymbols.locked()) {
                 if (STATE_UPDATER.compareAndSet(
                         this,
                         cur,
-                        coroutines.flow.LockSymbols.pending()
+                        LockSymbols.pending()
                     )
                 ) return
             } else {
@@ -76,7 +76,7 @@ internal class SuspendMutex : AbstractSlot<coroutines.flow.BannerEntry<*>>() {
                 if (STATE_UPDATER.compareAndSet(
                         this,
                         cur,
-                        coroutines.flow.LockSymbols.locked()
+                        LockSymbols.locked()
                     )
                 ) {
                     (cur as CancellableContinuation<Unit>).resume(Unit)
@@ -91,8 +91,8 @@ internal class SuspendMutex : AbstractSlot<coroutines.flow.BannerEntry<*>>() {
      * either way. A free slot makes the !! throw.
      */
     fun tryAcquire(): Boolean {
-        val acquired = STATE_UPDATER.getAndSet(this, coroutines.flow.LockSymbols.locked())!!
-        return acquired == coroutines.flow.LockSymbols.pending()
+        val acquired = STATE_UPDATER.getAndSet(this, LockSymbols.locked())!!
+        return acquired == LockSymbols.pending()
     }
 
     // null when free, otherwise a LockSymbols marker or a waiting continuation

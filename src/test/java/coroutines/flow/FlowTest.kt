@@ -25,7 +25,7 @@ class FlowTest {
     @Test
     fun lockParksUntilUnlockAndAnEarlyUnlockLetsItPass() = runBlocking<Unit> {
         val mutex = SuspendMutex()
-        val owner = BannerEntry<Any>()
+        val owner = SlotOwner<Any>()
         assertTrue(mutex.tryLock(owner))
         assertFalse(mutex.tryLock(owner))
         val waiter = launch(start = CoroutineStart.UNDISPATCHED) { mutex.lock() }

@@ -207,16 +207,16 @@ object NNGLink {
     ) {
         ActivityGate.checkLogin(context) {
             NngSdk.currentActivity = context
-            // One repository instance is shared by the web view call and the authority request.
-            val feedRepository = Ref.ObjectRef<ObjectHolder>()
-            feedRepository.element = ObjectHolder()
-            val openWebViewCall = OpenWebViewCall(feedRepository, context, feedId, false)
-            val requestBoardAuthority = RequestBoardAuthority(feedRepository, feedId, context, openWebViewCall)
+            // One holder instance is shared by the web view call and the authority request.
+            val postRef = Ref.ObjectRef<ObjectHolder>()
+            postRef.element = ObjectHolder()
+            val openWebViewCall = OpenWebViewCall(postRef, context, feedId, false)
+            val requestBoardAuthority = RequestBoardAuthority(postRef, feedId, context, openWebViewCall)
             if (isTempFeedId) {
                 // A temporary feed id is resolved through the feed API first.
-                val repository = feedRepository.element
+                val holder = postRef.element
                 RestClient.getInstance().makeClient(FeedPaths.ENDPOINT, RequestMode.ALPHA)
-                    .getFeedId(repository.config.getClient(SdkPlatform.NNG).platformId, feedId)
+                    .getFeedId(holder.config.getClient(SdkPlatform.NNG).platformId, feedId)
                     ?.enqueue(OnFeedIdReceived(requestBoardAuthority), NoopResultCallback())
             } else {
                 // A permanent feed id is used as given, with no lookup.

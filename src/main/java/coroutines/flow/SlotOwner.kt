@@ -3,4 +3,4 @@ package coroutines.flow
 /**
  * The owner type of a slot; no members are called on it.
  */
-class BannerEntry<T>
+class SlotOwner<T>
