@@ -29,9 +29,7 @@ class BannerAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     enum class LayoutType { BANNER, PAGE }
     enum class ItemType {
-        SQUARE, LIST;
-
-        companion object
+        SQUARE, LIST
     }
 
     var headerList = ArrayList<BannerEntry>()
@@ -189,7 +187,6 @@ class BannerAdapter(
                 BannerLandingType.FEED -> {
                     val activity = NngSdk.currentActivity!!
                     val feedId = clickedItem.feedId
-                    NngSdk.currentActivity = activity
                     // The same ObjectHolder instance is given to both OpenWebViewCall and
                     // RequestBoardAuthority.
                     val holder = Ref.ObjectRef<ObjectHolder>()
@@ -203,7 +200,6 @@ class BannerAdapter(
                     val activity = NngSdk.currentActivity!!
                     // A missing boardId is sent as 0.
                     val boardId = clickedItem.boardId ?: 0
-                    NngSdk.currentActivity = activity
                     NngSdk.post(ActivityLaunchAction(activity, boardId))
                     false
                 }
@@ -214,7 +210,7 @@ class BannerAdapter(
                     if (code != null) {
                         NngSdk.listener?.onCallInGameMenuCode(code)
                     }
-                    return true
+                    true
                 }
             }
         }

@@ -12,8 +12,6 @@ import app.gson.GsonProvider
  * [Converter.Factory] that uses [Gson] for its serialization and deserialization.
  */
 class GsonConverterFactory : Converter.Factory() {
-    companion object DEFAULT
-
     /**
      * The adapter is looked up from the current GsonProvider.gson each time a converter is
      * created.

@@ -13,8 +13,6 @@ import javax.xml.transform.Result
 
 class CallAdapterFactory(private val mConfiguration: ApiOptions?) : CallAdapter.Factory() {
 
-    companion object Defaults
-
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         val rawType = getRawType(returnType)
         if (rawType != ApiCall::class.java && rawType != WebViewCall::class.java) {
@@ -25,8 +23,7 @@ class CallAdapterFactory(private val mConfiguration: ApiOptions?) : CallAdapter.
             return WebViewCallAdapter<Any>(retrofit, WebViewCall::class.java)
         }
         if (returnType !is ParameterizedType) {
-            val name = "ApiCall"
-            throw IllegalStateException(name + " must have generic type (e.g., " + name + "<ResponseBody>)")
+            throw IllegalStateException("ApiCall must have generic type (e.g., ApiCall<ResponseBody>)")
         }
         var isResult = false
         var isBody = false
@@ -37,14 +34,12 @@ class CallAdapterFactory(private val mConfiguration: ApiOptions?) : CallAdapter.
         // any other Foo sets isResult.
         if (responseRawType == Response::class.java) {
             if (responseType !is ParameterizedType) {
-                val name = "Response"
-                throw IllegalStateException(name + " must be parameterized" + " as " + name + "<Foo> or " + name + "<? extends Foo>")
+                throw IllegalStateException("Response must be parameterized as Response<Foo> or Response<? extends Foo>")
             }
             responseType = getParameterUpperBound(0, responseType)
         } else if (responseRawType == Result::class.java) {
             if (responseType !is ParameterizedType) {
-                val name = "Result"
-                throw IllegalStateException(name + " must be parameterized" + " as " + name + "<Foo> or " + name + "<? extends Foo>")
+                throw IllegalStateException("Result must be parameterized as Result<Foo> or Result<? extends Foo>")
             }
             isBody = true
             responseType = getParameterUpperBound(0, responseType)

@@ -104,12 +104,10 @@ object NNGLink {
                             ScreenshotDetector(activity).enable()
                             ScreenshotDetector(activity).restoreDialog()
                         }
-                        NngSdk.let {
-                            if (NngSdk.dialog != null) {
-                                // A dialog hidden on background is shown again 100 ms after coming
-                                // to the foreground, and only if one still exists.
-                                it.postDelayed(100L, DialogShowAction)
-                            }
+                        if (NngSdk.dialog != null) {
+                            // A dialog hidden on background is shown again 100 ms after coming
+                            // to the foreground, and only if one still exists.
+                            NngSdk.postDelayed(100L, DialogShowAction)
                         }
                     }
                 }
@@ -159,7 +157,7 @@ object NNGLink {
         // Cookies are cleared and then flushed so the removal is written out, not just held in
         // memory.
         cookieManager.removeAllCookies(null)
-        CookieManager.getInstance().flush()
+        cookieManager.flush()
         LoginManager.naverLoginHandler.loginCallback?.onLogout()
         LoginManager.naverLoginHandler.setLoggedIn(false)
     }
