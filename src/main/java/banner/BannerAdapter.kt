@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerItem
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerLandingType
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse
@@ -17,7 +18,6 @@ import app.popup.NngSdk
 import app.popup.OpenWebViewCall
 import app.popup.RequestBoardAuthority
 import model.ObjectHolder
-import res.Resources
 import y.UserSession
 
 /**
@@ -71,7 +71,7 @@ class BannerAdapter(
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                         // Added after the image, so this background layer draws on top of it.
-                        backgroundView.setBackgroundResource(Resources.islandButtonBackground)
+                        backgroundView.setBackgroundResource(R.drawable.island_button_background)
                         frame.addView(backgroundView)
 
                         ImageViewHolder(this, frame, imageView)
@@ -99,7 +99,7 @@ class BannerAdapter(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
-                        backgroundView.setBackgroundResource(Resources.islandButtonBackground)
+                        backgroundView.setBackgroundResource(R.drawable.island_button_background)
                         frame.addView(backgroundView)
 
                         ImageViewHolder(this, frame, imageView)
